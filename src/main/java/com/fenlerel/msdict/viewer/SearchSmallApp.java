@@ -79,6 +79,8 @@ public class SearchSmallApp extends SmallApplication {
 			searchField.setOnFocusChangeListener(_onFocusChangeListener);
 	    	((Button)findViewById(IdRes.dictionary1)).setText(settings.getDictionaries()[0].getTitle());	    	
 	    	((Button)findViewById(IdRes.dictionary2)).setText(settings.getDictionaries()[1].getTitle());
+	    	findViewById(IdRes.dictionary1).setOnClickListener((View.OnClickListener)_onEditorActionListener);
+	    	findViewById(IdRes.dictionary2).setOnClickListener((View.OnClickListener)_onEditorActionListener);
 		}
 		
 		ClipboardManager cbmgr = (ClipboardManager)getSystemService(CLIPBOARD_SERVICE);

@@ -53,6 +53,8 @@ public class SettingsFragment extends BasePreferenceFragment implements Preferen
         } else {
             redeemPref.setOnPreferenceClickListener(new RedeemClickListener(this));
         }
+
+        findPreference("font_size").setOnPreferenceChangeListener(this);
     }
 
     @Override
