@@ -82,10 +82,7 @@ public class AppSettings {
 	/** The saved serial key, or null when none is saved. */
 	public SerialKey getSerialKey() {
 		String key = prefs.getString("serial_key", null);
-		if (key == null)
-			return null;
-		String[] parts = key.split(":");
-		return new SerialKey(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]));
+		return key == null ? null : SerialKey.parse(key);
 	}
 
 	void setSerialKey(SerialKey key) {

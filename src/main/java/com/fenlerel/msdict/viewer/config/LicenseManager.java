@@ -57,9 +57,8 @@ public class LicenseManager {
 			try {
 				if (connection.getResponseCode() != HttpURLConnection.HTTP_OK)
 					return false;
-				String[] key = new BufferedReader(new InputStreamReader(connection.getInputStream()))
-						.readLine().trim().split(":");
-				settings.setSerialKey(new SerialKey(Integer.parseInt(key[0]), Integer.parseInt(key[1])));
+				settings.setSerialKey(SerialKey.parse(
+						new BufferedReader(new InputStreamReader(connection.getInputStream())).readLine()));
 				return true;
 			} finally {
 				connection.disconnect();

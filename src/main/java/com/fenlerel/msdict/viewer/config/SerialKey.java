@@ -10,6 +10,12 @@ public class SerialKey {
 		this.mid = mid;
 	}
 
+	/** Reads "high:mid", the form the licence server answers and AppSettings saves. */
+	static SerialKey parse(String text) {
+		String[] parts = text.trim().split(":");
+		return new SerialKey(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]));
+	}
+
 	public int getHigh() {
 		return high;
 	}
