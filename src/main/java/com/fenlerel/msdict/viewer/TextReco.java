@@ -243,7 +243,7 @@ public class TextReco extends Activity implements SampleApplicationControl
 		}
 
 		// No size fits; return the last size tried with the number of lines that fit
-		results[0] = currentTextSize;
+		results[0] = currentTextSize + 2;
 		results[1] = textHeight;
 		// Integer division gives the lines that fit at the last measured height. For example,
 		// 190/40 gives 4.

@@ -39,6 +39,7 @@ public class TextRecoTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(3, wordList.getChildCount());
 		assertEquals("up", ((TextView) wordList.getChildAt(2)).getText().toString());
+		assertEquals(12, reco.computeTextSize(1, 5, 100, 32, 12)[0]);
 		controller.pause().stop().destroy();
 	}
 
