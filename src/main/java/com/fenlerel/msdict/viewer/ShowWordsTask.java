@@ -14,16 +14,16 @@ import java.util.Set;
 /** Fills the word list with the recognised words, one a line, sized to fit. */
 class ShowWordsTask implements Runnable {
 	private final TextReco activity;
-	private final List words;
+	private final List<String> words;
 
-	ShowWordsTask(TextReco activity, List words) {
+	ShowWordsTask(TextReco activity, List<String> words) {
 		this.activity = activity;
 		this.words = words;
 	}
 
 	@Override
 	public void run() {
-		Set shown = new HashSet(words);
+		Set<String> shown = new HashSet<>(words);
 		if (shown.equals(activity.words))
 			return;
 		activity.words = shown;
@@ -34,7 +34,7 @@ class ShowWordsTask implements Runnable {
 		int[] size = activity.computeTextSize(area.height, words.size(), area.width, 32, 12);
 		for (int i = 0; i < Math.min(size[2], words.size()); i++) {
 			TextView word = new TextView(activity);
-			word.setText((String) words.get(i));
+			word.setText(words.get(i));
 			word.setTextColor(Color.WHITE);
 			word.setGravity(Gravity.CENTER);
 			word.setTextSize(TypedValue.COMPLEX_UNIT_DIP, size[0]);

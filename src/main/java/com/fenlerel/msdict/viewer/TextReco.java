@@ -73,7 +73,7 @@ public class TextReco extends Activity implements SampleApplicationControl
 
     private boolean toggleActive = false;
 
-    Set words;
+    Set<String> words;
 
     AlertDialog alertDialog;
 
@@ -137,7 +137,7 @@ public class TextReco extends Activity implements SampleApplicationControl
         ImageView topMarginView = (ImageView)overlayLayout.findViewById(IdRes.topMargin);
         ImageView leftMarginView = (ImageView)overlayLayout.findViewById(IdRes.leftMargin);
         ImageView rightMarginView = (ImageView)overlayLayout.findViewById(IdRes.rightMargin);
-        ImageView llo = (ImageView)overlayLayout.findViewById(IdRes.loupe);
+        ImageView loupeView = (ImageView)overlayLayout.findViewById(IdRes.loupe);
         RelativeLayout wordListLayout = (RelativeLayout)overlayLayout.findViewById(IdRes.wordList);
         // The background is set before the branch, so the word list keeps the translucent overlay
         // colour in both states.
@@ -159,10 +159,10 @@ public class TextReco extends Activity implements SampleApplicationControl
             layoutParams.height = overlayHeight;
             loupeLayout.setLayoutParams(layoutParams);
 
-            llo.getLayoutParams().width = loupeWidth;
-            llo.getLayoutParams().height = loupeHeight;
+            loupeView.getLayoutParams().width = loupeWidth;
+            loupeView.getLayoutParams().height = loupeHeight;
 
-            llo.setVisibility(View.VISIBLE);
+            loupeView.setVisibility(View.VISIBLE);
 
             // resize the word list
             ViewGroup.LayoutParams params = wordListLayout.getLayoutParams();
@@ -172,7 +172,7 @@ public class TextReco extends Activity implements SampleApplicationControl
 
             // hide the loading indicator and display the loupe & word list layout
             loadingIndicator.setVisibility(View.GONE);
-            llo.setVisibility(View.VISIBLE);
+            loupeView.setVisibility(View.VISIBLE);
             topMarginView.setVisibility(View.VISIBLE);
             loupeLayout.setVisibility(View.VISIBLE);
             wordListLayout.setVisibility(View.VISIBLE);
@@ -181,7 +181,7 @@ public class TextReco extends Activity implements SampleApplicationControl
         {
             // Before interpretation, only the loading indicator is visible.
             loadingIndicator.setVisibility(View.VISIBLE);
-            llo.setVisibility(View.GONE);
+            loupeView.setVisibility(View.GONE);
             topMarginView.setVisibility(View.GONE);
             loupeLayout.setVisibility(View.GONE);
             wordListLayout.setVisibility(View.GONE);
@@ -192,13 +192,13 @@ public class TextReco extends Activity implements SampleApplicationControl
      * Compute the font size given the dimensions defined by the view where drawing will take place
      *
      * @param areaHeight
-     * @param charactersRequired
+     * @param linesRequired
      * @param areaWidth
      * @param initSize
      * @param lastSize
      * @return the text size, the text height and the number of lines
      */
-    final int[] computeTextSize(int areaHeight, int charactersRequired, int areaWidth, int initSize, int lastSize){
+    final int[] computeTextSize(int areaHeight, int linesRequired, int areaWidth, int initSize, int lastSize){
 		int[] results = new int[3];
 		TextView textView = new TextView(this);
 		textView.setText("Agj");
@@ -208,7 +208,7 @@ public class TextReco extends Activity implements SampleApplicationControl
 		final float scale = this.getResources().getDisplayMetrics().density;				
 
 		// Tries initSize, initSize-2 and so on down to lastSize, keeping the first size whose
-		// height times charactersRequired is strictly below areaHeight. Example: height 40, 5
+		// height times linesRequired is strictly below areaHeight. Example: height 40, 5
 		// lines, area 200 does not fit, so the next smaller size is tried. Requires initSize >=
 		// lastSize, or textHeight stays 0 for the division below.
 		int currentTextSize = initSize;
@@ -232,12 +232,12 @@ public class TextReco extends Activity implements SampleApplicationControl
 			textHeight = layout.getHeight();
 
 			// Check whether the required number of lines fits
-			if(textHeight * charactersRequired <areaHeight )
+			if(textHeight * linesRequired <areaHeight )
 			{
 				// Found so return
 				results[0] = currentTextSize;
 				results[1] = textHeight;
-				results[2] = charactersRequired;
+				results[2] = linesRequired;
 				return results;
 			}
 		}
@@ -275,7 +275,7 @@ public class TextReco extends Activity implements SampleApplicationControl
         // onResume.
         isDroidDevice = model.toLowerCase().startsWith("droid");
 
-        words = new HashSet();
+        words = new HashSet<>();
     }
 
     @Override
@@ -692,7 +692,7 @@ public class TextReco extends Activity implements SampleApplicationControl
         return gestureDetector.onTouchEvent(m);
     }
 
-    void showWords(List wordList)
+    void showWords(List<String> wordList)
     {
         // Empty lists are dropped without posting a task.
         if(wordList.size() == 0)
