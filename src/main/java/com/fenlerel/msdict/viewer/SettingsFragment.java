@@ -3,7 +3,6 @@ package com.fenlerel.msdict.viewer;
 import android.os.Bundle;
 import android.preference.ListPreference;
 import android.preference.Preference;
-import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,7 +59,7 @@ public class SettingsFragment extends BasePreferenceFragment implements Preferen
     @Override
     public View onCreateView(final LayoutInflater inflater,
             ViewGroup container, final Bundle savedInstanceState) {
-        ((MainActivity) getActivity()).setTitle(StringRes.drawer_settings);
+        getActivity().setTitle(StringRes.drawer_settings);
         ((MainActivity) getActivity()).setSubPageMode(true);
         ((MainActivity) getActivity()).updateToolbar();
 
@@ -97,7 +96,7 @@ public class SettingsFragment extends BasePreferenceFragment implements Preferen
    @Override
    public void onStop(){
   		// Restores both bars to VISIBLE regardless of their state before onStart hid them.
-  		Toolbar toolbarView = (Toolbar)getActivity().findViewById(IdRes.searchbar);
+  		View toolbarView = getActivity().findViewById(IdRes.searchbar);
   		if(toolbarView != null)
   			toolbarView.setVisibility(View.VISIBLE);
   		

@@ -129,8 +129,8 @@ public class TextReco extends Activity implements SampleApplicationControl
         wordListHeight = screenHeight - (overlayHeight + topMargin);
 
         // position and resize the loupe accordingly
-        renderer.setLoupe((float) (screenWidth / 2), (float) (topMargin + overlayHeight / 2),
-				(float) loupeWidth, (float) loupeHeight);
+        renderer.setLoupe(screenWidth / 2, topMargin + overlayHeight / 2,
+				loupeWidth, loupeHeight);
         // get layout views
         View loadingIndicator = overlayLayout.findViewById(IdRes.loading_indicator);
         RelativeLayout loupeLayout = (RelativeLayout)overlayLayout.findViewById(IdRes.loupeLayout);
@@ -213,10 +213,10 @@ public class TextReco extends Activity implements SampleApplicationControl
 		// lastSize, or textHeight stays 0 for the division below.
 		int currentTextSize = initSize;
 		// Decrease the font size and re-measure the text height
-		for (; currentTextSize >= lastSize; currentTextSize += -2) 
+		for (; currentTextSize >= lastSize; currentTextSize -= 2) 
 		{
 			// Get the increase in size based on the user's chosen font
-			float fontScale = 1.0f * Settings.System.getFloat(
+			float fontScale = Settings.System.getFloat(
 					getContentResolver(),
 					Settings.System.FONT_SCALE, 1.0f);
 
@@ -269,11 +269,9 @@ public class TextReco extends Activity implements SampleApplicationControl
         // Gesture detection
         gestureDetector = new GestureDetector(this, new GestureHandler (this));
 
-        String model = Build.MODEL;
-
         // Any model name starting with "droid", in any case, gets the orientation flip in
         // onResume.
-        isDroidDevice = model.toLowerCase().startsWith("droid");
+        isDroidDevice = Build.MODEL.toLowerCase().startsWith("droid");
 
         words = new HashSet<>();
     }
@@ -299,8 +297,7 @@ public class TextReco extends Activity implements SampleApplicationControl
         LayoutInflater inflater = LayoutInflater.from(this);
 
         /** Adds a view to display the app state (interpreting, interpretation result, loading, etc) */
-        int layoutId=LayoutRes.camera_overlay_textreco;
-        overlayLayout = (RelativeLayout) inflater.inflate(layoutId, null, false);
+        overlayLayout = (RelativeLayout) inflater.inflate(LayoutRes.camera_overlay_textreco, null, false);
 
         overlayLayout.setVisibility(View.VISIBLE);
         overlayLayout.setBackgroundColor(Color.BLACK);
@@ -343,7 +340,7 @@ public class TextReco extends Activity implements SampleApplicationControl
 
             // Continue on to start Vuforia
             try {
-                session.startAR(com.qualcomm.vuforia.CameraDevice.CAMERA_DIRECTION.CAMERA_DIRECTION_DEFAULT);
+                session.startAR(CameraDevice.CAMERA_DIRECTION.CAMERA_DIRECTION_DEFAULT);
             } catch (SampleApplicationException es) {
                 Log.e(LOGTAG, es.getString());
             }
@@ -395,7 +392,7 @@ public class TextReco extends Activity implements SampleApplicationControl
         loupeWidth = screenWidth - 2*topMargin;
         
         // Stores the loupe in the renderer, whose fields are read back below for the conversion.
-        renderer.setLoupe((float) (screenWidth / 2), (float) (topMargin + loupeHeight / 2), (float) loupeWidth, (float) loupeHeight);
+        renderer.setLoupe(screenWidth / 2, topMargin + loupeHeight / 2, loupeWidth, loupeHeight);
 
         // convert screen coordinates of the loupe into camera coordinates (cc_x etc)
         int cc_x[] = { 0 };
@@ -439,10 +436,8 @@ public class TextReco extends Activity implements SampleApplicationControl
 
     private void initGLView()
     {
-        boolean translucent;
-
         // The GL surface is translucent only when Vuforia requires alpha.
-        translucent = Vuforia.requiresAlpha();
+        boolean translucent = Vuforia.requiresAlpha();
 
         glView = new SampleApplicationGLView(this);
 
@@ -611,11 +606,9 @@ public class TextReco extends Activity implements SampleApplicationControl
 
         TrackerManager tManager = TrackerManager.getInstance();
 
-        Tracker tracker;
-
         // The log below treats null as the tracker already being initialized or the camera already
         // running.
-        tracker = tManager.initTracker(TextTracker.getClassType());
+        Tracker tracker = tManager.initTracker(TextTracker.getClassType());
 
         // Initialize the Text Tracker
         if (tracker == null) 
@@ -649,32 +642,26 @@ public class TextReco extends Activity implements SampleApplicationControl
     @Override
     public boolean doStartTrackers()
     {
-        // Indicate if the trackers were started correctly
-        boolean result = true;
-
         // Reports true even when no text tracker exists.
         Tracker textTracker = TrackerManager.getInstance().getTracker(TextTracker.getClassType());
 
         if (textTracker != null)
             textTracker.start();
 
-        return result;
+        return true;
     }
 
     // Stop the TextTracker
     @Override
     public boolean doStopTrackers()
     {
-        // Indicate if the trackers were stopped correctly
-        boolean result = true;
-
         // Reports true even when no text tracker exists.
         Tracker textTracker = TrackerManager.getInstance().getTracker(TextTracker.getClassType());
 
         if (textTracker != null)
             textTracker.stop();
 
-        return result;
+        return true;
     }
 
     /**
