@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.ClipboardManager;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -59,7 +60,7 @@ public class SearchSmallApp extends SmallApplication {
 		setContentView(LayoutRes.search_small_app);
 
 		ArticleView articleView = (ArticleView)findViewById(IdRes.article);
-		articleView.setBackgroundColor(0xffffffff);
+		articleView.setBackgroundColor(Color.WHITE);
 		_controller = new SearchController(this, articleView, null);
 		
 		_btnBack = new ImageButton(this);

@@ -535,7 +535,7 @@ public class TextReco extends Activity implements SampleApplicationControl
         // must match the SDK level. It is unchecked on every pause.
         if(toggleView != null && toggleActive)
         {
-            if(Build.VERSION.SDK_INT >= 17) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 ((Switch)toggleView).setChecked(false);
             } else {
                 ((CheckBox)toggleView).setChecked(false);
