@@ -18,9 +18,9 @@ public class SettingsFragment extends BasePreferenceFragment implements Preferen
         addPreferencesFromResource(XmlRes.settings);
 
         // The search view is hidden here and again in onStart.
-        View searchBar = getActivity().findViewById(IdRes.search_view);
-        if (searchBar != null)
-            searchBar.setVisibility(View.GONE);
+        View searchView = getActivity().findViewById(IdRes.search_view);
+        if (searchView != null)
+            searchView.setVisibility(View.GONE);
 
         setHasOptionsMenu(false);
 
@@ -82,9 +82,9 @@ public class SettingsFragment extends BasePreferenceFragment implements Preferen
     
     @Override
     public void onStart(){
-		View searchbarView = getActivity().findViewById(IdRes.search_view);
-		if(searchbarView != null)
-			searchbarView.setVisibility(View.GONE);
+		View searchView = getActivity().findViewById(IdRes.search_view);
+		if(searchView != null)
+			searchView.setVisibility(View.GONE);
 		
 		View toolbarView = getActivity().findViewById(IdRes.searchbar);
 		if(toolbarView != null)
@@ -100,9 +100,9 @@ public class SettingsFragment extends BasePreferenceFragment implements Preferen
   		if(toolbarView != null)
   			toolbarView.setVisibility(View.VISIBLE);
   		
-  		View searchbarView = getActivity().findViewById(IdRes.search_view);
-  		if(searchbarView != null)
-  			searchbarView.setVisibility(View.VISIBLE);
+  		View searchView = getActivity().findViewById(IdRes.search_view);
+  		if(searchView != null)
+  			searchView.setVisibility(View.VISIBLE);
 
   		super.onStop();
    }
